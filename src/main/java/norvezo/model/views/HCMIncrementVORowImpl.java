@@ -156,7 +156,7 @@ public class HCMIncrementVORowImpl extends ViewRowImpl {
         HCMSalaryIncrmtAMImpl am =
             (HCMSalaryIncrmtAMImpl)getApplicationModule();
         am.getDummyPrevSalComponent().setNamedWhereClauseParam("empCodeBindVar",
-                                                               getAttributeInternal(EMPDOCID));
+                                                               getAttributeInternal(EMPCODE));
         am.getDummyPrevSalComponent().setNamedWhereClauseParam("grpIdBindVar",
                                                                getGrpId());
         am.getDummyPrevSalComponent().executeQuery();
@@ -182,7 +182,7 @@ public class HCMIncrementVORowImpl extends ViewRowImpl {
         HCMSalaryIncrmtAMImpl am =
             (HCMSalaryIncrmtAMImpl)getApplicationModule();
         am.getDummyPrevSalComponent().setNamedWhereClauseParam("empCodeBindVar",
-                                                               getAttributeInternal(EMPDOCID));
+                                                               getAttributeInternal(EMPCODE));
         am.getDummyPrevSalComponent().setNamedWhereClauseParam("grpIdBindVar",
                                                                getGrpId());
         am.getDummyPrevSalComponent().executeQuery();
