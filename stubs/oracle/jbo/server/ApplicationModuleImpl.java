@@ -31,6 +31,15 @@ public class ApplicationModuleImpl implements ApplicationModule {
         return txn;
     }
 
+    /** Ends the application module: its connection closes, and what it has not committed is rolled back. */
+    public void remove() {
+        try {
+            txn.connection.close();
+        } catch (java.sql.SQLException e) {
+            throw new JboException(e.getMessage());
+        }
+    }
+
     ViewObjectImpl accessor(String viewDef) {
         if (!accessors.containsKey(viewDef)) {
             accessors.put(viewDef, new ViewObjectImpl(viewDef, ViewDefImpl.find(viewDef), this));

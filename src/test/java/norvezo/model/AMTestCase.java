@@ -16,6 +16,7 @@ import oracle.jbo.server.ViewObjectImpl;
 import org.apache.myfaces.test.mock.*;
 import org.apache.myfaces.trinidad.context.RequestContext;
 import org.apache.myfaces.trinidad.context.RequestContextFactory;
+import org.junit.After;
 import org.junit.Before;
 
 /** The host's part as example/start.jsh does it, the login globals, and the AM on emptied tables. */
@@ -43,9 +44,15 @@ public abstract class AMTestCase {
         pageFlow.put("GLBL_HO_ORG_ID", "01");
         pageFlow.put("GLBL_APP_USR_ORG", "01");
         pageFlow.put("GLBL_APP_USR", 7);
-        sql("DELETE FROM hcm.hcm$incr", "DELETE FROM hcm.hcm$emp$prf", "DELETE FROM hcm.hcm$emp$sal");
+        sql("DELETE FROM hcm.hcm$incr", "DELETE FROM hcm.hcm$emp$prf", "DELETE FROM hcm.hcm$emp$sal",
+            "DELETE FROM hcm.hcm$incr$summ");
         am = (HCMSalaryIncrmtAMImpl)Configuration.createRootApplicationModule(
             "norvezo.model.services.HCMSalaryIncrmtAM", "HCMSalaryIncrmtAMLocal");
+    }
+
+    @After
+    public void removeAM() {
+        am.remove();
     }
 
     protected static Connection connect() throws SQLException {
