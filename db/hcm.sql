@@ -63,3 +63,12 @@ CREATE FUNCTION ins_emp_incr(cld varchar, sloc integer, ho_org varchar, org varc
         RETURNING 1)
     SELECT count(*) || ' components added' FROM added
 $$;
+
+-- Percentage references between an increment's components (HCMIncrementReftEO): sal_id is a
+-- percentage (incr_value) of ref_sal_id
+CREATE TABLE hcm$incr$ref (
+    cld_id varchar, sloc_id integer, ho_org_id varchar, org_id varchar, doc_id varchar, sal_id varchar,
+    ref_sal_id varchar, emp_code integer, grp_id varchar, incr_value numeric, usr_id_create integer,
+    usr_id_create_dt timestamp, usr_id_mod integer, usr_id_mod_dt timestamp,
+    PRIMARY KEY (cld_id, sloc_id, ho_org_id, org_id, doc_id, sal_id, ref_sal_id)
+);

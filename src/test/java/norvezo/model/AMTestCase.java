@@ -45,7 +45,7 @@ public abstract class AMTestCase {
         pageFlow.put("GLBL_APP_USR_ORG", "01");
         pageFlow.put("GLBL_APP_USR", 7);
         sql("DELETE FROM hcm.hcm$incr", "DELETE FROM hcm.hcm$emp$prf", "DELETE FROM hcm.hcm$emp$sal",
-            "DELETE FROM hcm.hcm$incr$summ");
+            "DELETE FROM hcm.hcm$incr$summ", "DELETE FROM hcm.hcm$incr$ref");
         am = (HCMSalaryIncrmtAMImpl)Configuration.createRootApplicationModule(
             "norvezo.model.services.HCMSalaryIncrmtAM", "HCMSalaryIncrmtAMLocal");
     }
@@ -84,6 +84,17 @@ public abstract class AMTestCase {
     protected static void employee(int empCode, String name, String doj, String grp) throws SQLException {
         sql("INSERT INTO hcm.hcm$emp$prf VALUES ('0000', 1, '01', '01', 'EMP" + empCode + "', " + empCode + ", '" + name +
             "', '" + doj + "', '" + grp + "')");
+    }
+
+    /** Employee 101 (joined 2020-01-15) with BASIC 1000, DA 100 and HRA 400, and increment D1 open with its components. */
+    protected ViewObjectImpl openWithComponents() throws Exception {
+        employee(101, "Asha Rao", "2020-01-15", "G1");
+        sql("INSERT INTO hcm.hcm$emp$sal VALUES ('0000', 1, '01', '01', 'EMP101', 101, 'G1', 'BASIC', 1000), " +
+            "('0000', 1, '01', '01', 'EMP101', 101, 'G1', 'DA', 100), ('0000', 1, '01', '01', 'EMP101', 101, 'G1', 'HRA', 400)");
+        increment("01", "D1", 101, "G1", "2026-04-01", "2026-05-01");
+        open("D1");
+        am.setAllIncrmntDataIntoTble();
+        return am.getHCMIncrmntSumm();
     }
 
     /** Opens an increment on the entry screen as the search screen does. */

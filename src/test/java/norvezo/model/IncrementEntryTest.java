@@ -12,17 +12,6 @@ import org.junit.Test;
 
 /** The entry screen: document and increment ids, joining date, the increment's salary components. */
 public class IncrementEntryTest extends AMTestCase {
-    /** Employee 101 (joined 2020-01-15) with BASIC 1000 and HRA 400, and increment D1 open with its components. */
-    private ViewObjectImpl openWithComponents() throws Exception {
-        employee(101, "Asha Rao", "2020-01-15", "G1");
-        sql("INSERT INTO hcm.hcm$emp$sal VALUES ('0000', 1, '01', '01', 'EMP101', 101, 'G1', 'BASIC', 1000), " +
-            "('0000', 1, '01', '01', 'EMP101', 101, 'G1', 'HRA', 400)");
-        increment("01", "D1", 101, "G1", "2026-04-01", "2026-05-01");
-        open("D1");
-        am.setAllIncrmntDataIntoTble();
-        return am.getHCMIncrmntSumm();
-    }
-
     private Row newIncrement() {
         Row row = am.getHCMIncrement().createRow();
         am.getHCMIncrement().insertRow(row);
@@ -66,9 +55,9 @@ public class IncrementEntryTest extends AMTestCase {
     public void componentsAreCopiedOnceAndNewOnesNeedASalaryComponent() throws Exception {
         ViewObjectImpl summ = openWithComponents();
         am.setAllIncrmntDataIntoTble();
-        assertEquals("BASIC,HRA", column(summ, "SalId"));
-        assertEquals("1000,400", column(summ, "SalAmt"));
-        assertEquals("0,0", column(summ, "IncrAmt"));
+        assertEquals("BASIC,DA,HRA", column(summ, "SalId"));
+        assertEquals("1000,100,400", column(summ, "SalAmt"));
+        assertEquals("0,0,0", column(summ, "IncrAmt"));
         assertEquals(0, am.getHCMIncrmntSumm1().getFilteredRows("DocId", "OTHER").length);
         assertEquals("Y", am.chkSalaryComponent());
         summ.insertRow(summ.createRow());
@@ -84,14 +73,14 @@ public class IncrementEntryTest extends AMTestCase {
         assertEquals("Y", am.chkDuplCmponentStatus("HRA"));
         summ.insertRow(summ.createRow());
         assertEquals("Y", am.chkDuplCmponentStatus("BASIC"));
-        assertEquals("N", am.chkDuplCmponentStatus("DA"));
+        assertEquals("N", am.chkDuplCmponentStatus("CONV"));
     }
 
     @Test
     public void previousAmountIsTheEmployeesCurrentOne() throws Exception {
         openWithComponents();
         assertEquals(0, am.getPrevSlrAmnt("HRA", "EMP101").compareTo(new BigDecimal(400)));
-        assertEquals(0, am.getPrevSlrAmnt("DA", "EMP101").compareTo(BigDecimal.ZERO));
+        assertEquals(0, am.getPrevSlrAmnt("CONV", "EMP101").compareTo(BigDecimal.ZERO));
         assertEquals(0, am.getPrevSlrAmnt("HRA", "EMP102").compareTo(BigDecimal.ZERO));
     }
 
