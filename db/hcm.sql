@@ -72,3 +72,32 @@ CREATE TABLE hcm$incr$ref (
     usr_id_create_dt timestamp, usr_id_mod integer, usr_id_mod_dt timestamp,
     PRIMARY KEY (cld_id, sloc_id, ho_org_id, org_id, doc_id, sal_id, ref_sal_id)
 );
+
+-- Arrears of approved increments: per component, its increment for each whole month between the
+-- increment date and the applicable date
+CREATE TABLE hcm$incr$arr (
+    cld_id varchar, sloc_id integer, ho_org_id varchar, org_id varchar, doc_id varchar, sal_id varchar,
+    emp_code integer, emp_doc_id varchar, grp_id varchar, incr_dt timestamp, appli_dt timestamp,
+    incr_amt numeric, arr_months integer, arr_amt numeric,
+    PRIMARY KEY (cld_id, sloc_id, ho_org_id, org_id, doc_id, sal_id)
+);
+
+-- Writes the arrear of the employee's increment with those dates; returns the number of rows written
+CREATE FUNCTION fn_hcm_gen_arrear(sloc integer, cld varchar, ho_org varchar, org varchar, emp integer,
+                                  emp_doc varchar, appli timestamp, incr timestamp) RETURNS numeric LANGUAGE sql AS $$
+    WITH written AS (
+        INSERT INTO hcm.hcm$incr$arr AS a
+        SELECT i.cld_id, i.sloc_id, i.ho_org_id, i.org_id, i.doc_id, s.sal_id, i.emp_code, i.emp_doc_id, i.grp_id,
+               i.incr_dt, i.appli_dt, s.incr_amt, m.months, s.incr_amt * m.months
+        FROM hcm.hcm$incr i
+        JOIN hcm.hcm$incr$summ s ON s.cld_id = i.cld_id AND s.sloc_id = i.sloc_id AND s.ho_org_id = i.ho_org_id
+                                AND s.org_id = i.org_id AND s.doc_id = i.doc_id
+        CROSS JOIN LATERAL (SELECT (extract(year FROM d) * 12 + extract(month FROM d))::integer AS months
+                            FROM age(greatest(appli, incr), least(appli, incr)) d) m
+        WHERE i.cld_id = cld AND i.sloc_id = sloc AND i.ho_org_id = ho_org AND i.org_id = org
+          AND i.emp_code = emp AND i.emp_doc_id = emp_doc AND i.appli_dt = appli AND i.incr_dt = incr
+        ON CONFLICT (cld_id, sloc_id, ho_org_id, org_id, doc_id, sal_id) DO UPDATE
+            SET incr_amt = excluded.incr_amt, arr_months = excluded.arr_months, arr_amt = excluded.arr_amt
+        RETURNING 1)
+    SELECT count(*)::numeric FROM written
+$$;

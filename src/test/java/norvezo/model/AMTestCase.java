@@ -45,7 +45,7 @@ public abstract class AMTestCase {
         pageFlow.put("GLBL_APP_USR_ORG", "01");
         pageFlow.put("GLBL_APP_USR", 7);
         sql("DELETE FROM hcm.hcm$incr", "DELETE FROM hcm.hcm$emp$prf", "DELETE FROM hcm.hcm$emp$sal",
-            "DELETE FROM hcm.hcm$incr$summ", "DELETE FROM hcm.hcm$incr$ref");
+            "DELETE FROM hcm.hcm$incr$summ", "DELETE FROM hcm.hcm$incr$ref", "DELETE FROM hcm.hcm$incr$arr");
         am = (HCMSalaryIncrmtAMImpl)Configuration.createRootApplicationModule(
             "norvezo.model.services.HCMSalaryIncrmtAM", "HCMSalaryIncrmtAMLocal");
     }
