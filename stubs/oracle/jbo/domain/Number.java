@@ -14,14 +14,6 @@ public class Number {
         return value;
     }
 
-    public boolean equals(Object o) {
-        return o instanceof Number && value.compareTo(((Number)o).value) == 0;
-    }
-
-    public int hashCode() {
-        return value.stripTrailingZeros().hashCode();
-    }
-
     public String toString() {
         return value.toPlainString();
     }

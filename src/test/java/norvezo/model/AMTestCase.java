@@ -73,7 +73,7 @@ public abstract class AMTestCase {
         }
     }
 
-    /** An increment of org 01 (or the org given) for employee EMP<code>. */
+    /** A drafted increment of that org for employee EMP<code>. */
     protected static void increment(String org, String docId, int empCode, String grp, String incrDt, String appliDt)
         throws SQLException {
         sql("INSERT INTO hcm.hcm$incr (cld_id, sloc_id, ho_org_id, org_id, doc_id, emp_code, emp_doc_id, grp_id, incr_dt, " +
