@@ -133,7 +133,7 @@ public class ViewObjectImpl implements RowSet {
                     it.remove();
                 }
             }
-            for (EntityImpl e : new ArrayList<EntityImpl>(am.txn.entities)) {
+            for (EntityImpl e : am.txn.entities) {
                 ViewRowImpl r = e.def == def.entity && e.state == EntityImpl.NEW ? rowFor(e) : null;
                 if (r != null && !rows.contains(r) && linked(r)) {
                     rows.add(r);
