@@ -70,7 +70,7 @@ public class DBTransaction {
         entities.add(e);
     }
 
-    /** The entity of that definition with that primary key, fetched or created in this transaction. */
+    /** The entity of that definition whose row in the database has that primary key, if the transaction holds it. */
     EntityImpl find(EntityDefImpl def, Map<String, Object> values) {
         for (EntityImpl e : entities) {
             if (e.def == def && e.state != EntityImpl.NEW && def.key(e.posted).equals(def.key(values))) {
