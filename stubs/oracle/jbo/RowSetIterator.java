@@ -5,4 +5,6 @@ public interface RowSetIterator extends RowIterator {
     boolean hasNext();
 
     Row next();
+
+    void closeRowSetIterator();
 }

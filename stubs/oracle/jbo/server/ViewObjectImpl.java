@@ -88,14 +88,20 @@ public class ViewObjectImpl implements RowSet {
     }
 
     public RowSetIterator createRowSetIterator(String name) {
-        final Iterator<ViewRowImpl> it = new ArrayList<ViewRowImpl>(rows()).iterator();
         return new RowSetIterator() {
+            private Iterator<ViewRowImpl> it = new ArrayList<ViewRowImpl>(rows()).iterator();
+
             public boolean hasNext() {
                 return it.hasNext();
             }
 
             public Row next() {
                 return it.next();
+            }
+
+            /** A closed iterator lets go of its rows and gives no more. */
+            public void closeRowSetIterator() {
+                it = new ArrayList<ViewRowImpl>().iterator();
             }
         };
     }

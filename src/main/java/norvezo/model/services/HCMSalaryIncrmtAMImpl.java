@@ -269,6 +269,7 @@ public class HCMSalaryIncrmtAMImpl extends ApplicationModuleImpl implements HCMS
                 BigDecimal inrmntFrmEmpSal= getSalaryAmount(refsalId,EmpDocId,incrPerc,DocId);
                 totlInrmntAmnt=totlInrmntAmnt.add(inrmntFrmEmpSal);
             }
+            createRowSetIterator.closeRowSetIterator();
             amt=totlInrmntAmnt;
             BigDecimal prevSlryAmnt=getPrevSlrAmnt(salId,EmpDocId);
             System.out.println("previous salaryy========================="+prevSlryAmnt);
