@@ -178,7 +178,8 @@ public class HCMSalaryIncrmtAMImpl extends ApplicationModuleImpl implements HCMS
            catch (SQLException e) {
                e.printStackTrace();
                int end=e.getMessage().indexOf("\n");
-               throw new JboException(e.getMessage().substring(11,end));
+               if(end<0) end=e.getMessage().length();
+               throw new JboException(end>11?e.getMessage().substring(11,end):e.getMessage());
            } finally {
                if (st != null) {
                    try {
