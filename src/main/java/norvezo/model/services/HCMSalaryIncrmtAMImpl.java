@@ -635,7 +635,7 @@ public class HCMSalaryIncrmtAMImpl extends ApplicationModuleImpl implements HCMS
 
     public void getSlryAmntAftrChngIncrmntTyp(String IncrmntTyp)
         {
-           if(IncrmntTyp!=null || IncrmntTyp!="" || IncrmntTyp.length()!=0) 
+           if(IncrmntTyp!=null && IncrmntTyp!="" && IncrmntTyp.length()!=0) 
                {
                        BigDecimal prevAmnt=BigDecimal.ZERO;
                        ViewObjectImpl hcminmntSummVo = getHCMIncrmntSumm();
