@@ -778,7 +778,7 @@ public class HCMSalaryIncrmtAMImpl extends ApplicationModuleImpl implements HCMS
          empDoc=getHCMIncrement().getCurrentRow().getAttribute("EmpDocId").toString();
         java.sql.Date dateOfJoin=null;
         Row[] fr=getLovOrgHCMEmpProf().getFilteredRows("DocId",empDoc);
-        if(fr.length>0)
+        if(fr.length>0) {
             doj=(Timestamp)fr[0].getAttribute("EmpDoj");
             try {
                 dateOfJoin=doj.dateValue();
@@ -789,6 +789,7 @@ public class HCMSalaryIncrmtAMImpl extends ApplicationModuleImpl implements HCMS
             if(dateOfJoin.compareTo(incrDt)>0 && !dateOfJoin.toString().equals(incrDt.toString())){
                 return "N";
             }
+        }
         return "Y";
     }
 
