@@ -22,7 +22,6 @@ import oracle.jbo.Row;
 import oracle.jbo.RowSetIterator;
 import oracle.jbo.domain.Timestamp;
 import oracle.jbo.server.ApplicationModuleImpl;
-import oracle.jbo.server.RowQualifier;
 import oracle.jbo.server.ViewLinkImpl;
 import oracle.jbo.server.ViewObjectImpl;
 
