@@ -317,7 +317,7 @@ public class HCMIncrementVORowImpl extends ViewRowImpl {
     public String gettransEmpNM() {
 
         String empNM = "";
-        RowSet vo = (RowSet)this.getLovOrgHCMEmpProfVO1();
+        RowSet vo = this.getLovOrgHCMEmpProfVO1();
         System.out.println("row count" + vo.getRowCount());
         System.out.println("EMPcode_------" + this.getEmpCode());
         Row[] r = vo.getFilteredRows("EmpCode", this.getEmpCode());
