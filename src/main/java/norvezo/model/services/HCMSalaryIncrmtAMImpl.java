@@ -248,7 +248,6 @@ public class HCMSalaryIncrmtAMImpl extends ApplicationModuleImpl implements HCMS
         }
     public void calIncrmntAmnt()
         {
-            Object amt = null;
             Object incrmntamnt=null;
             BigDecimal incrPerc=null;
             BigDecimal totlInrmntAmnt=BigDecimal.ZERO;
@@ -270,7 +269,6 @@ public class HCMSalaryIncrmtAMImpl extends ApplicationModuleImpl implements HCMS
                 totlInrmntAmnt=totlInrmntAmnt.add(inrmntFrmEmpSal);
             }
             createRowSetIterator.closeRowSetIterator();
-            amt=totlInrmntAmnt;
             BigDecimal prevSlryAmnt=getPrevSlrAmnt(salId,EmpDocId);
             System.out.println("previous salaryy========================="+prevSlryAmnt);
             System.out.println("Inrmntamount of salaary========================="+totlInrmntAmnt);
@@ -284,7 +282,6 @@ public class HCMSalaryIncrmtAMImpl extends ApplicationModuleImpl implements HCMS
         {
             BigDecimal salAmnt=BigDecimal.ZERO;
             BigDecimal prevSlry=BigDecimal.ZERO;
-            boolean result = false;
             ViewObjectImpl voiSumm = getHCMIncrmntSumm();
             String querryfrSumm="SalId='"+salId+"' AND DocId='"+DocId+"'";
             System.out.println("querry from HCMINCRSUMM table"+querryfrSumm);
@@ -312,7 +309,6 @@ public class HCMSalaryIncrmtAMImpl extends ApplicationModuleImpl implements HCMS
     public BigDecimal getPrevSlrAmnt(String salId, String EmpDocId)
         {
             BigDecimal prevSlry=BigDecimal.ZERO;
-            boolean result = false;
             ViewObjectImpl voi = getHCMEmpSal();
             String querry="SalId='"+salId+"' AND DocId='"+EmpDocId+"'";
             System.out.println(querry);
@@ -422,7 +418,6 @@ public class HCMSalaryIncrmtAMImpl extends ApplicationModuleImpl implements HCMS
             BigDecimal salAmnt=BigDecimal.ZERO;
             BigDecimal prevSlry=BigDecimal.ZERO;
             BigDecimal diffSlry=BigDecimal.ZERO;
-            boolean result = false;
             salAmnt=incrPerc.multiply(totlInrmntAmnt).divide(new BigDecimal(100));
             ViewObjectImpl voiSumm = getHCMIncrmntSumm();
             String querryfrSumm="SalId='"+salId+"' AND DocId='"+DocId+"'";
