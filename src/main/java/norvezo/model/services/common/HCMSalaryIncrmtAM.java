@@ -14,7 +14,7 @@ public interface HCMSalaryIncrmtAM extends ApplicationModule {
 
     void setBindVarOnPageLoad();
 
-    void searchIncrDetails(String cldId, String orgHOId, String orgId, String usrType);
+    void searchIncrDetails(String empGrp, String empNM, String incrmntDt, String applicblDT);
 
     void resetAllFields();
 
@@ -22,7 +22,7 @@ public interface HCMSalaryIncrmtAM extends ApplicationModule {
 
     String generateNewDocId();
 
-    void filterIncrmtSrchVoBySetVarOnPgLoad(String GLblAppCldId, Integer GLblAppSlocId, String ParamOrgId,String GLblUsrType);
+    void filterIncrmtSrchVoBySetVarOnPgLoad(String cldid, Integer slocid, String orgid, String hoorgid);
 
     String chkIncrId();
 
@@ -34,46 +34,46 @@ public interface HCMSalaryIncrmtAM extends ApplicationModule {
 
     String chkDuplCmponentStatus(String slryCmpntId);
 
-    BigDecimal getPrevSlrAmnt(String parameterEmpCode, String pSalryCmpntId);
+    BigDecimal getPrevSlrAmnt(String salId, String EmpDocId);
 
-    BigDecimal getSalaryAmount(String GLblAppCldId, String ParamOrgId, BigDecimal ParamEmpCode,
-                               String PageParamSlrCmpntId);
+    BigDecimal getSalaryAmount(String salId, String EmpDocId, BigDecimal incrPerc,
+                               String DocId);
 
-    void calculateNewSlryAmnt(BigDecimal prevAmnt);
+    void calculateNewSlryAmnt(BigDecimal amount);
 
     void setAllIncrmntDataIntoTble();
 
-    void resetArrDetailsAllFields(String cldId, String orgHOId, String orgId, String usrType);
+    void resetArrDetailsAllFields(String empGrp, String empNM, String incrmntDt, String applicblDT);
 
-    void searchArrDetails(String cldId, String orgHOId, String orgId, String usrType);
+    void searchArrDetails(String empGrp, String empNM, String incrmntDt, String applicblDT);
 
     String chkSalaryComponent();
 
     void getSlryAmntAftrChngIncrmntTyp(String docIncrTypeId);
 
-    String getWfNo(Integer pcldId, String pOrgId, String pRefNo, Integer pUsrLvlId);
+    String getWfNo(Integer sloc_id, String cld_id, String org_id, Integer doc_no);
 
     String getUsrName(Integer pUserId);
 
-    Integer getUsrLvl(Integer pCLDId, String pOrgId, String pWfNo, Integer pPrcsId, String pRefNo,
-                      String WfTyp);
+    Integer getUsrLvl(Integer SlocId, String CldId, String OrgId, Integer usr_id, String WfNum,
+                      String DocNo);
 
-    Integer insIntoTxn(Integer pCldId, String pHoOrgId, String pOrgId, Integer pUserLevl,
-                       String pWfNo, Integer UsrId, Integer pRefNo, Integer pPrcsId, Integer pUsrId,
-                       String Status, String pComnt, Number pWfAmnt, String ActnTyp);
+    Integer insIntoTxn(Integer sloc_id, String cld_id, String pOrgId, Integer DOC_NO,
+                       String WfNum, Integer usr_idFrm, Integer usr_idTo, Integer levelTo, Integer levelFrm,
+                       String action, String remark, Number amount, String post);
 
-    Integer pendingCheck(Integer pCldId, String pHoOrgId, String pOrgId, Integer pUsrInc);
+    Integer pendingCheck(Integer SlocId, String CldId, String OrgId, Integer DocNo);
 
     void wfAction(String action);
 
-    BigDecimal calulateSalary(String PageParamEmpCode, String cmpId, BigDecimal in_amount,
-                              String FixPerVal, BigDecimal PerVal);
+    BigDecimal calulateSalary(String salId, String EmpDocId, BigDecimal incrPerc,
+                              String DocId, BigDecimal totlInrmntAmnt);
 
-    String chkDuplReffCmponentStatus(String slryCmpntId, String salryRef);
+    String chkDuplReffCmponentStatus(String RefSalId, String SalId);
 
     String delFromReffChild();
 
-    void FiltrArrearWithCurrentEmp(String ArrEmpCode, String cldId, String orgId, String salTyp);
+    void FiltrArrearWithCurrentEmp(String empGrp, String empNM, String incrmntDt, String applicblDT);
 
-    String chkJoiningDate(Date inJoinDt);
+    String chkJoiningDate(Date incrDt);
 }
